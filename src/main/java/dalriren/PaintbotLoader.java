@@ -1,0 +1,55 @@
+package dalriren;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * A hack class to load the other players besides you. This class extends
+ * ClassLoader so that classes can be loaded from a different directory, as for instance
+ * with the robot class files distributed to the students.
+ *
+ */
+public class PaintbotLoader extends ClassLoader {
+	private String base;
+
+	/**
+	 * @param base String holding the base folder to load class files from.
+	 */
+	public PaintbotLoader(String base) {
+		this.base = base;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.ClassLoader#findClass(java.lang.String)
+	 */
+	@SuppressWarnings("rawtypes")
+	@Override
+	protected Class findClass(String name) throws ClassNotFoundException {
+		// The path is built with a backslash separator, so it only resolves on Windows-style file
+		// systems.
+		String classtoload = base + "\\" + name + ".class";
+		File f = new File(classtoload);
+		FileInputStream fr = null;
+		try {
+			fr = new FileInputStream(f);
+		} catch (IOException e) {
+			// The IOException is discarded, so the thrown exception does not carry the file path.
+			throw new ClassNotFoundException();
+		}
+		byte[] buffer = new byte[65536];
+		int nread = 0;
+		try {
+			// Only one read is made, capped at 65535 bytes. A larger class file, or a short read,
+			// passes truncated bytes to defineClass.
+			nread = fr.read(buffer, 0, 65535);
+		} catch (IOException e) {
+			throw new ClassNotFoundException();
+		}
+		// If the file is empty, read returns -1 and defineClass is given a negative length.
+		Class temp = defineClass(name, buffer, 0, nread);
+		resolveClass(temp);
+		return temp;
+	}
+
+}
