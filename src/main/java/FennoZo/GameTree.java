@@ -12,6 +12,7 @@ public class GameTree
 	private Map<Bot.BotDirection,EnumSet<MoveType>>[][] movesList;//Legal moves for each square and direction
 	private MoveType bestMove;//Current move Chosen by minmax
 	private boolean fire;
+	private int startDepth;//Depth the current search started at
 
 	protected GameTree(boolean fire)
 	{
@@ -21,6 +22,7 @@ public class GameTree
 	protected MoveType nextMove(Board board, int depth)
 	{
 		MoveType retVal = MoveType.DO_NOTHING;
+		startDepth = depth;
 		generateMovesList(board);
 		minMaxChoose(board,depth);
 		return bestMove;
@@ -82,9 +84,8 @@ public class GameTree
 						// the same state.
 						board = backup.clone();
 					}
-				// Only the top level records the chosen move, so depth must start at
-				// RobotControlMinmax.DEPTH.
-				if(depth == RobotControlMinmax.DEPTH)
+				// Only the top level, where the search started, records the chosen move.
+				if(depth == startDepth)
 					this.bestMove = bestMove; // only the top level records the chosen move
 				return bestScore;
 			}

@@ -31,11 +31,6 @@ public class RobotControlMinmax extends PaintbotControl {
 	
 	private static final int LONGRANGE_SCAN_FREQUENCY = 6;
 	
-	/**
-	 * Static, so every instance shares the search depth most recently passed to a constructor.
-	 */
-	protected static int DEPTH;
-	
 	private boolean lrRequested = false;
 		
 	private Board masterBoard;
@@ -56,7 +51,7 @@ public class RobotControlMinmax extends PaintbotControl {
 	
 	public RobotControlMinmax(int depth){		
 		// The search is given one level more than requested; a depth of 2 searches 3.
-		DEPTH = depth + 1;		
+		this.depth = depth + 1;		
 	}
 
 	@Override
@@ -128,7 +123,7 @@ public class RobotControlMinmax extends PaintbotControl {
 				nextMoveType = stayFacingOpp();
 			}
 			else{
-				nextMoveType = new GameTree(fire).nextMove(masterBoard, DEPTH);
+				nextMoveType = new GameTree(fire).nextMove(masterBoard, depth);
 			}
 			// Keeps the model in step with the chosen move so next turn's scan is compared against
 			// a prediction.

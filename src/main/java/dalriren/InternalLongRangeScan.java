@@ -16,9 +16,10 @@ public class InternalLongRangeScan implements LongRangeScan {
 
 	@Override
 	public BoardSquare[][] getData() {
-		// sent is set on the first non-null read, but nothing in this class reads it back.
+		// The first non-null read is reported once, so that it uses one of the robot's scans.
 		if (data != null && !sent) {
 			sent = true;
+			gui.reportLongRangeAccess(isRed);
 		}
 
 		return data;

@@ -26,9 +26,8 @@ public class PaintbotLoader extends ClassLoader {
 	@SuppressWarnings("rawtypes")
 	@Override
 	protected Class findClass(String name) throws ClassNotFoundException {
-		// The path is built with a backslash separator, so it only resolves on Windows-style file
-		// systems.
-		String classtoload = base + "\\" + name + ".class";
+		// The path is built with the platform's file separator.
+		String classtoload = base + File.separator + name + ".class";
 		File f = new File(classtoload);
 		FileInputStream fr = null;
 		try {

@@ -256,6 +256,13 @@ public class PaintbotSimulation extends JFrame {
 	}
 
 	/**
+	 * Starts the simulation window offering the built-in Paintbot controls.
+	 */
+	public static void main(String[] args){
+		createSimulation();
+	}
+
+	/**
 	 * Create an instance of the simulation starting it in graphics mode.
 	 * @param pcarr an additional list of controls the user wants added
 	 * 	to the available Paintbot controls. This is useful if you have
@@ -1340,10 +1347,9 @@ public class PaintbotSimulation extends JFrame {
 			
 			MoveRequest rmr = null;
 			// The long range scan is built every turn but handed over only while longrangevalid()
-			// holds. longRangePerformed() is called before getMove, so the control sees the state
-			// after this use. Otherwise the control gets a scan holding null.
+			// holds. Only a read of its data uses one of the robot's scans, reported through
+			// reportLongRangeAccess. Otherwise the control gets a scan holding null.
 			if(red_robot.longrangevalid()){
-				red_robot.longRangePerformed();
 				try {
 					// Any exception thrown by the control is swallowed. The move stays null, so
 					// this robot neither moves nor fires this turn.
@@ -1362,7 +1368,6 @@ public class PaintbotSimulation extends JFrame {
 
 			MoveRequest bmr = null;
 			if(blue_robot.longrangevalid()){
-				blue_robot.longRangePerformed();
 				try {
 					bmr = bc.getMove(srb, new InternalLongRangeScan(lrs, this,false));
 				} catch (Exception e){}
