@@ -35,9 +35,9 @@ class ScriptBot extends PaintbotControl {
 		scans.add(scan);
 		if (scans.size() >= readFrom) reads.add(longrangescan.getData());
 		if (!moves.isEmpty()) return moves.remove();
+		if (!drive) return new MoveRequest(MoveType.DO_NOTHING);
 		BoardSquare ahead = scan.get(-1, 0);
 		boolean open = ahead.getSquareType() == SquareType.NORMAL && !ahead.redRobotPresent() && !ahead.blueRobotPresent();
-		if (!drive) return new MoveRequest(MoveType.DO_NOTHING);
 		return new MoveRequest(open || scans.size() > crashAfter ? MoveType.FORWARD : MoveType.ROTATE_RIGHT);
 	}
 
