@@ -125,10 +125,11 @@ public class GameRulesTest {
 
 	@Test
 	public void blobsStopAtRocksHitRobotsWithDirtyPaintAndRunOut() {
-		place(redBot, 0, 2, 0);
+		place(redBot, 0, 2, 1);
 		place(blueBot, 0, 10, 3);
-		board[0][6].addRock();
-		for (int i = 0; i < 29; i++) red.moves.add(fire(MoveType.DO_NOTHING));
+		red.moves.add(fire(MoveType.DO_NOTHING));
+		red.moves.add(fire(MoveType.ROTATE_LEFT));
+		for (int i = 0; i < 27; i++) red.moves.add(fire(MoveType.DO_NOTHING));
 		red.moves.add(fire(MoveType.ROTATE_RIGHT));
 		red.moves.add(fire(MoveType.DO_NOTHING));
 		red.moves.addAll(Arrays.asList(move(MoveType.DO_NOTHING), move(MoveType.ROTATE_RIGHT), move(MoveType.FORWARD)));
@@ -137,7 +138,10 @@ public class GameRulesTest {
 		for (int i = 0; i < 31; i++) blue.moves.add(move(MoveType.DO_NOTHING));
 		blue.moves.add(fire(MoveType.DO_NOTHING));
 
-		for (int i = 0; i < 30; i++) sim.step();
+		sim.step();
+		assertTrue("red's blob reaches blue", blueBot.isDirty());
+		board[0][6].addRock();
+		for (int i = 0; i < 29; i++) sim.step();
 		assertFalse("the rock stops the blob", blueBot.isDirty());
 		board[0][6].removeRock();
 		sim.step();
