@@ -174,10 +174,10 @@ public class Board implements Cloneable
 
 	protected boolean oppCrossedPath()
 	{
-		if(!opp.lost() && ! me.lost() && (opp.prevRow() <= me.row() && me.row() <= opp.row()) ||
+		if(!opp.lost() && ! me.lost() && ((opp.prevRow() <= me.row() && me.row() <= opp.row()) ||
 				(opp.prevRow() >= me.row() && me.row() >= opp.row()) ||
 				(opp.prevCol() <= me.col() && me.col() <= opp.col()) ||
-				(opp.prevCol() >= me.col() && me.col() >= opp.col()))
+				(opp.prevCol() >= me.col() && me.col() >= opp.col())))
 			return true;
 		else
 			return false;

@@ -256,8 +256,8 @@ public class Bot implements Cloneable
 	}
 	protected boolean canFire()
 	{
-		// The count goes down by one per shot, and firing is allowed while it is 0 or more.
-		if(paintballs > -1)
+		// The count goes down by one per shot, and firing is allowed while any are left.
+		if(paintballs > 0)
 			return true;
 		else
 			return false;

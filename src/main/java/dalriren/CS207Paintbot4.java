@@ -105,6 +105,7 @@ public class CS207Paintbot4 extends PaintbotControl {
         // Unseeded, so the seed argument does not make runs repeatable.
         rnd = new Random();
         mycolor = c;
+        rotate_count = 0;
     }
 
     @Override

@@ -122,6 +122,7 @@ public class CS227Paintbot4 extends PaintbotControl {
 	@Override
 	public void reset(Color c, int seed) {
 		mycolor = c;
+		rotate_count = 0;
 	}
 
 	/**

@@ -36,17 +36,14 @@ public class PaintbotLoader extends ClassLoader {
 			// The IOException is discarded, so the thrown exception does not carry the file path.
 			throw new ClassNotFoundException();
 		}
-		byte[] buffer = new byte[65536];
-		int nread = 0;
-		try {
-			// Only one read is made, capped at 65535 bytes. A larger class file, or a short read,
-			// passes truncated bytes to defineClass.
-			nread = fr.read(buffer, 0, 65535);
+		byte[] buffer;
+		try (FileInputStream in = fr) {
+			// The whole file is read, and the stream is closed once read.
+			buffer = in.readAllBytes();
 		} catch (IOException e) {
 			throw new ClassNotFoundException();
 		}
-		// If the file is empty, read returns -1 and defineClass is given a negative length.
-		Class temp = defineClass(name, buffer, 0, nread);
+		Class temp = defineClass(name, buffer, 0, buffer.length);
 		resolveClass(temp);
 		return temp;
 	}

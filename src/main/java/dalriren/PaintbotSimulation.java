@@ -273,14 +273,14 @@ public class PaintbotSimulation extends JFrame {
 	}
 	
 	/**
-	 * This method is called from within the long range scan object. This
+	 * This method is called from within the long range scan object. In graphics mode this
 	 * code adds the request to disable the long range scan to the swing event thread, as it is
-	 * changing the simulation state.
+	 * changing the simulation state; in batch mode it is made at once on the game's thread.
 	 * @param isRed whether the request was done by a red paintbot. If false, it's blue
 	 */
 	public void reportLongRangeAccess(boolean isRed) {
-		// The change to the robot's long range state is deferred to the Swing event thread, so it
-		// is made in step with the rest of the simulation state.
+		// In graphics mode the change to the robot's long range state is deferred to the Swing
+		// event thread, so it is made in step with the rest of the simulation state.
 		Runnable r = new Runnable(){
 			@Override
 			public void run() {
@@ -292,7 +292,11 @@ public class PaintbotSimulation extends JFrame {
 			}
 		};
 		
-		SwingUtilities.invokeLater(r);
+		if(showAnimation) {
+			SwingUtilities.invokeLater(r);
+		} else {
+			r.run();
+		}
 	}
 	
 	/**

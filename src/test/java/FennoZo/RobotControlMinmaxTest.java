@@ -1,6 +1,9 @@
 package FennoZo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.awt.Color;
 
 import org.junit.Test;
 
@@ -18,5 +21,10 @@ public class RobotControlMinmaxTest {
 		String alone = new PaintbotSimulation(null, null).batchSimulate(five, three, 0).toString();
 		new CS227Paintbot8();
 		assertEquals(alone, new PaintbotSimulation(null, null).batchSimulate(five, three, 0).toString());
+	}
+
+	@Test
+	public void botsNotYetLocatedHaveNotCrossedPaths() {
+		assertFalse(new Board(Color.RED).oppCrossedPath());
 	}
 }

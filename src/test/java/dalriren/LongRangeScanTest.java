@@ -25,4 +25,12 @@ public class LongRangeScanTest {
 		for (int i = 0; i < 35; i++) SwingUtilities.invokeAndWait(sim::step);
 		for (int i = 0; i < 35; i++) assertEquals("turn " + (i + 1), i < 30, reader.reads.get(i) != null);
 	}
+
+	@Test
+	public void aBatchGameOnTheEventThreadGivesThirtyScans() throws Exception {
+		ScriptBot reader = new ScriptBot();
+		reader.readFrom = 1;
+		SwingUtilities.invokeAndWait(() -> new PaintbotSimulation(null, null).batchSimulate(reader, new ScriptBot(), 3));
+		assertEquals(30, reader.reads.stream().filter(r -> r != null).count());
+	}
 }
