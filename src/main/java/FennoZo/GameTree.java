@@ -21,7 +21,6 @@ public class GameTree
 	}
 	protected MoveType nextMove(Board board, int depth)
 	{
-		MoveType retVal = MoveType.DO_NOTHING;
 		startDepth = depth;
 		generateMovesList(board);
 		minMaxChoose(board,depth);
@@ -45,7 +44,6 @@ public class GameTree
     						if (!board.isBadMove(i, j, dir, move))
     							movesList[i][j].get(dir).add(move);                                
                         }
-                        movesList[i][j].get(dir).isEmpty();
                     }
 				}
 			}
@@ -86,7 +84,7 @@ public class GameTree
 					}
 				// Only the top level, where the search started, records the chosen move.
 				if(depth == startDepth)
-					this.bestMove = bestMove; // only the top level records the chosen move
+					this.bestMove = bestMove;
 				return bestScore;
 			}
 			catch (CloneNotSupportedException cnse)

@@ -785,7 +785,6 @@ public class PaintbotSimulation extends JFrame {
 		// flip the image horizontally
 		for(int i=0;i<imageHeight;++i) {
 			for(int j=0;j<imageWidth;++j) {
-				int pixel = pixelarray[i*imageHeight + j];
 				npixelarray[i*imageHeight + j] = pixelarray[i*imageHeight + imageWidth-1-j];
 			}
 		}
@@ -812,7 +811,6 @@ public class PaintbotSimulation extends JFrame {
 		// flip the image vertically
 		for(int i=0;i<imageHeight;++i) {
 			for(int j=0;j<imageWidth;++j) {
-				int pixel = pixelarray[i*imageHeight + j];
 				npixelarray[i*imageHeight + j] = pixelarray[(imageHeight-1-i)*imageHeight + j];
 			}
 		}
@@ -839,7 +837,6 @@ public class PaintbotSimulation extends JFrame {
 		// rotate the image
 		for(int i=0;i<imageHeight;++i) {
 			for(int j=0;j<imageWidth;++j) {
-				int pixel = pixelarray[i*imageHeight + j];
 				npixelarray[j*imageHeight + imageWidth-1-i] = pixelarray[i*imageHeight+j];
 			}
 		}
@@ -1345,9 +1342,7 @@ public class PaintbotSimulation extends JFrame {
 			PaintbotControl rc = red_robot.getControl();
 			InternalLocalScan srr = new InternalLocalScan(makeShortRangeScan(red_robot), new Point(red_robot.getRow(), red_robot.getCol()));
 			InternalLocalScan srb = new InternalLocalScan(makeShortRangeScan(blue_robot), new Point(blue_robot.getRow(), blue_robot.getCol()));
-			BoardSquare[][] lrs = null;
-			
-			lrs = makeLongRangeScan();
+			BoardSquare[][] lrs = makeLongRangeScan();
 			
 			MoveRequest rmr = null;
 			// The long range scan is built every turn but handed over only while longrangevalid()
