@@ -55,7 +55,8 @@ public class CS207Paintbot4 extends PaintbotControl {
             m = new MoveRequest(m.getMovetype(),true,false);             
         }
 
-        // Counts rotations across calls; the count is not reset by reset().
+        // Counts rotations across calls; the count is cleared by reset() and by the forward move
+        // below.
         if ( (m.getMovetype() == MoveType.ROTATE_LEFT) | (m.getMovetype() == MoveType.ROTATE_RIGHT)) {
             rotate_count++;
         }

@@ -54,7 +54,7 @@ public class CS227Paintbot4 extends PaintbotControl {
 		if (prg.nextDouble() < .1) {
 			m = new MoveRequest(m.getMovetype(), true, false);
 		}
-		// rotate_count only resets on the forward move below, so turns build up across calls.
+		// rotate_count resets only on the forward move below and in reset, so turns build up.
 		if (m.getMovetype() == MoveType.ROTATE_LEFT
 				|| m.getMovetype() == MoveType.ROTATE_RIGHT) {
 			this.rotate_count++;
