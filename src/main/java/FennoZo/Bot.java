@@ -4,6 +4,7 @@ import java.awt.Color;
 
 import dalriren.BoardSquare;
 import dalriren.MoveType;
+import dalriren.PaintbotSimulation;
 
 public class Bot implements Cloneable
 {
@@ -105,7 +106,7 @@ public class Bot implements Cloneable
 		prevRow = -1;
 		col = -1;
 		prevCol = -1;
-		paintballs = 30;
+		paintballs = PaintbotSimulation.MAX_PAINTBLOBS;
 	}
 	/**
 	 * Finds the robot of this bot's color on the long range scan and records its position and direction.

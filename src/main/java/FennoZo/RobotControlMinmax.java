@@ -10,6 +10,7 @@ import dalriren.LongRangeScan;
 import dalriren.MoveRequest;
 import dalriren.MoveType;
 import dalriren.PaintbotControl;
+import dalriren.PaintbotSimulation;
 import dalriren.RelativeDirection;
 import dalriren.SquareType;
 
@@ -185,8 +186,8 @@ public class RobotControlMinmax extends PaintbotControl {
 					hitTimer = rehitTimer;
 				}
 				else{
-					rehitTimer = 20;
-					hitTimer = 20;
+					rehitTimer = PaintbotSimulation.DIRTY_PAINT_LENGTH;
+					hitTimer = PaintbotSimulation.DIRTY_PAINT_LENGTH;
 				}
 			}
 		}
@@ -199,7 +200,7 @@ public class RobotControlMinmax extends PaintbotControl {
 		// The opponent crossing our path resets rehitTimer, so the next hit starts a full 20-turn
 		// response.
 		if (masterBoard.oppCrossedPath()) {
-			rehitTimer = 20;
+			rehitTimer = PaintbotSimulation.DIRTY_PAINT_LENGTH;
 		}
 	}
 	

@@ -43,8 +43,8 @@ class Paintbot {
 		mycurrentpaintcolor = c;
 		dirtyleft = 0;
 		// Each reset gives a robot 30 paint blobs and 30 long-range scans.
-		blobsleft = 30;
-		longrangeleft = 30;
+		blobsleft = PaintbotSimulation.MAX_PAINTBLOBS;
+		longrangeleft = PaintbotSimulation.MAX_LONGRANGE_SCANS;
 		mycontrol.reset(c, seed);
 		// prg is replaced after the control's own reset, so a Random set up there is overwritten.
 		// The same seed replays the same moves.
@@ -89,7 +89,7 @@ class Paintbot {
 	void dirtyPaint() {
 		// Dirty paint is the opposite team's color for the next 20 calls to doTurn. A second call
 		// restarts the count at 20.
-		dirtyleft = 20;
+		dirtyleft = PaintbotSimulation.DIRTY_PAINT_LENGTH;
 		// The color is compared by reference, so any color that is not the Color.RED constant
 		// counts as blue.
 		if (myColor == Color.RED) {

@@ -214,10 +214,10 @@ public class PaintbotSimulation extends JFrame {
 			}
 		}
 		wallsquare = new SensorScan(SquareType.WALL, Color.BLACK, false, false,0 );
-		redshort = new JButton[5][5];
-		blueshort = new JButton[5][5]; 
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 5; j++ ) {
+		redshort = new JButton[LocalScan.SCAN_SIZE][LocalScan.SCAN_SIZE];
+		blueshort = new JButton[LocalScan.SCAN_SIZE][LocalScan.SCAN_SIZE]; 
+		for (int i = 0; i < LocalScan.SCAN_SIZE; i++) {
+			for (int j = 0; j < LocalScan.SCAN_SIZE; j++ ) {
 				redshort[i][j] = new JButton();
 				blueshort[i][j] = new JButton();
 			}
@@ -596,16 +596,16 @@ public class PaintbotSimulation extends JFrame {
 	}
 
 	private void refreshShortRangeRed(SensorScan[][] b) {
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 5; j++) {
+		for (int i = 0; i < LocalScan.SCAN_SIZE; i++) {
+			for (int j = 0; j < LocalScan.SCAN_SIZE; j++) {
 				updateShortRangeSensorSquare(redshort[i][j], b[i][j]);
 			}
 		}
 	}
 
 	private void refreshShortRangeBlue(SensorScan[][] b) {
-		for (int i = 0; i < 5; i++) {
-			for (int j = 0; j < 5; j++) {
+		for (int i = 0; i < LocalScan.SCAN_SIZE; i++) {
+			for (int j = 0; j < LocalScan.SCAN_SIZE; j++) {
 				updateShortRangeSensorSquare(blueshort[i][j], b[i][j]);
 			}
 		}		
@@ -861,8 +861,8 @@ public class PaintbotSimulation extends JFrame {
 				}
 			}
 
-			for (int i = 0; i < 5; i++) {
-				for (int j = 0; j < 5; j++) {
+			for (int i = 0; i < LocalScan.SCAN_SIZE; i++) {
+				for (int j = 0; j < LocalScan.SCAN_SIZE; j++) {
 					redshort[j][i].setBounds(i*40+680,j*40, 40, 40);
 					redshort[j][i].setBackground(Color.WHITE);
 					redshort[j][i].setEnabled(true);
@@ -1065,7 +1065,7 @@ public class PaintbotSimulation extends JFrame {
 		});
 		//Label both ends of the slider.
 		Hashtable labelTable = new Hashtable();
-		labelTable.put( new Integer( 0 ), new JLabel("Fast") );
+		labelTable.put( new Integer( ANIMATION_MIN ), new JLabel("Fast") );
 		labelTable.put( new Integer( ANIMATION_MAX ), new JLabel("Slow") );
 		animationSpeed_slider.setLabelTable( labelTable );
 		animationSpeed_slider.setPaintLabels(true);
@@ -1091,7 +1091,7 @@ public class PaintbotSimulation extends JFrame {
 		});
 		//Label both ends of the slider.
 		Hashtable labelTable = new Hashtable();
-		labelTable.put( new Integer( 0 ), new JLabel("Fast") );
+		labelTable.put( new Integer( FIRING_MIN ), new JLabel("Fast") );
 		labelTable.put( new Integer( FIRING_MAX ), new JLabel("Slow") );
 		firingSpeed_slider.setLabelTable( labelTable );
 		firingSpeed_slider.setPaintLabels(true);
@@ -1576,7 +1576,7 @@ public class PaintbotSimulation extends JFrame {
 	 */
 	private SensorScan[][] makeShortRangeScan(Paintbot p)
 	{
-		SensorScan[][] temp = new SensorScan[5][5];
+		SensorScan[][] temp = new SensorScan[LocalScan.SCAN_SIZE][LocalScan.SCAN_SIZE];
 		int prow=p.getRow(), pcol=p.getCol();
 		switch(p.getDirection()){
 
@@ -1585,9 +1585,9 @@ public class PaintbotSimulation extends JFrame {
 			// Facing up, the scan is the plain 5x5 block centred on the robot, with row 0 two rows
 			// above it.
 			int i=prow-2;
-		for(int ti = 0; ti < 5;++ti,i++){
+		for(int ti = 0; ti < LocalScan.SCAN_SIZE;++ti,i++){
 			int j=pcol-2;
-			for(int tj = 0; tj < 5;++tj,j++){
+			for(int tj = 0; tj < LocalScan.SCAN_SIZE;++tj,j++){
 				// Off-board squares all share the single wallsquare instance instead of getting a
 				// fresh scan.
 				if(outofbounds(i, j)) temp[ti][tj] = wallsquare;
@@ -1601,9 +1601,9 @@ public class PaintbotSimulation extends JFrame {
 			// Facing right, the scan is rotated so the robot's facing is the top row. For example,
 			// scan row 0 is board column pcol+2, read from prow-2 downwards.
 			int i2=pcol+2;
-		for(int ti = 0; ti < 5;++ti,i2--){
+		for(int ti = 0; ti < LocalScan.SCAN_SIZE;++ti,i2--){
 			int j2=prow-2;
-			for(int tj = 0; tj < 5;++tj,j2++){
+			for(int tj = 0; tj < LocalScan.SCAN_SIZE;++tj,j2++){
 				if(outofbounds(j2, i2)) temp[ti][tj] = wallsquare;
 				else temp[ti][tj] = new SensorScan(gameboard[j2][i2],-1);
 			}
@@ -1615,9 +1615,9 @@ public class PaintbotSimulation extends JFrame {
 			// Facing down, the block is turned half a turn. Scan row 0 is board row prow+2, read
 			// from column pcol+2 to pcol-2.
 			int i3=prow+2;
-		for(int ti = 0; ti < 5;++ti,i3--){
+		for(int ti = 0; ti < LocalScan.SCAN_SIZE;++ti,i3--){
 			int j3=pcol+2;
-			for(int tj = 0; tj < 5;++tj,j3--){
+			for(int tj = 0; tj < LocalScan.SCAN_SIZE;++tj,j3--){
 				if(outofbounds(i3, j3)) temp[ti][tj] = wallsquare;
 				else temp[ti][tj] = new SensorScan(gameboard[i3][j3],-2);
 			}
@@ -1628,9 +1628,9 @@ public class PaintbotSimulation extends JFrame {
 		case 3:
 			// Facing left, scan row 0 is board column pcol-2, read from row prow+2 upwards.
 			int i4=pcol-2;
-		for(int ti = 0; ti < 5;++ti,++i4){
+		for(int ti = 0; ti < LocalScan.SCAN_SIZE;++ti,++i4){
 			int j4=prow+2;
-			for(int tj = 0; tj < 5;++tj,j4--){
+			for(int tj = 0; tj < LocalScan.SCAN_SIZE;++tj,j4--){
 				if(outofbounds(j4, i4)) temp[ti][tj] = wallsquare;
 				else temp[ti][tj] = new SensorScan(gameboard[j4][i4],-3);
 			}
